@@ -230,7 +230,7 @@ public final class AdManager implements AdLifecycle, UpdatePointsNotifier {
 		}
 
 		if (this.statusListener != null)
-			this.statusListener.onInitialized();
+			this.statusListener.onReady();
 	}
 
 	@Override

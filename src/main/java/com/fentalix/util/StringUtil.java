@@ -7,7 +7,7 @@ public final class StringUtil {
 	public static String replaceFirst(String source, String toReplace, String replacement) {
         StringBuffer buffer = new StringBuffer(source);
         int startIndex = buffer.indexOf(toReplace);
-        if (startIndex > 0) {
+        if (startIndex >= 0) {
             buffer.delete(startIndex, toReplace.length() + startIndex);
             buffer.insert(startIndex, replacement);
             source = buffer.toString();

@@ -40,6 +40,6 @@ public final class ResultDialog {
 			score = 1;
 		}
 
-		new ProgressStore(context).recordPassResult(GameConfig.category, GameConfig.currentLevel, score);
+		new ProgressStore(context).recordPassResult(GameConfig.category, GameConfig.levelIndex, score);
     }
 }

@@ -45,12 +45,12 @@ public final class MainMenuAdapter extends BaseAdapter{
     private List<? extends Map<String, ?>> buildItems(){
         List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
               
-        for (int i = 0; i < GameConfig.chapters.length; i++){
+        for (int i = 0; i < GameConfig.stages.length; i++){
             Map<String, Object> item = new HashMap<String, Object>();
             item.put("title", titles[i]);
             item.put("image", images[i]);     
             item.put("score", scores[i]);
-            item.put("starNum", ""+GameConfig.chapters[i].getStarCount() + "/" + GameConfig.chapters[i].getMaxStars());
+            item.put("starNum", ""+GameConfig.stages[i].getTimeLimit() + "/" + GameConfig.stages[i].getMoveCount());
             items.add(item);
         }
         
@@ -91,9 +91,9 @@ public final class MainMenuAdapter extends BaseAdapter{
         
         holder.getTitleText().setText((String) items.get(position).get("title"));           
         holder.getThumbImage().setBackgroundResource((Integer) items.get(position).get("image"));                        
-        holder.getSubtitleText().setText(String.valueOf(GameConfig.chapters[position].getScore()));        
+        holder.getSubtitleText().setText(String.valueOf(GameConfig.stages[position].getCols()));        
         holder.getBadgeImage().setImageResource(R.drawable.star);            
-        holder.getPriceText().setText(String.valueOf(""+GameConfig.chapters[position].getStarCount() + "/" + GameConfig.chapters[position].getMaxStars()));
+        holder.getPriceText().setText(String.valueOf(""+GameConfig.stages[position].getTimeLimit() + "/" + GameConfig.stages[position].getMoveCount()));
         
         return convertView;
     }

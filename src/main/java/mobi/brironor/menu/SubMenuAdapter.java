@@ -85,7 +85,7 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
     private List<? extends Map<String, ?>> buildItems(){
         List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
         
-        Cell[] cells = GameConfig.chapters[chapter].getCells();
+        Cell[] cells = GameConfig.stages[chapter].getCells();
         
         for (int i = 0; i < cells.length; i++){
             Map<String, Object> item = new HashMap<String, Object>();
@@ -99,13 +99,13 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
     }
        
 	@Override
-	public final void onResume() {   
+	public final void onReady() {   
 	   
 	   menuHelper.requestPoints();
 	}
     
 	@Override
-	public final void onLevelSelected(int index){
+	public final void onResult(int index){
 		if(index ==0){
 			menuHelper.spendPoints();
 			Intent intent = new Intent();
@@ -158,7 +158,7 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
 		ItemViewFactory itemViewFactory = new ItemViewFactory(context);
 		
         // 每页最多 21 个关卡
-        Cell[] cells = GameConfig.chapters[chapter].getCells();
+        Cell[] cells = GameConfig.stages[chapter].getCells();
         rowCount = (cells.length - (position * 21)) / (rowSize );
         
         if((cells.length - (position * 21)) % (rowSize ) != 0){

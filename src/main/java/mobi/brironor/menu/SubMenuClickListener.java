@@ -15,7 +15,7 @@ final class SubMenuClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View view )
 	{
-		GameConfig.selectedId = view.getId();
+		GameConfig.levelIndex = view.getId();
 		GameConfig.selectedRow = 0;
 		GameConfig.selectedColumn = 0;
 		adapter. menuHelper.requestExchange( adapter, "main_submenu_use_right" );

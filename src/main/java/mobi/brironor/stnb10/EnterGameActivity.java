@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.dorlalin.AppConnect;
 import com.dorlalin.UpdatePointsNotifier;
 
 import mobi.brironor.board.GameConfig;
@@ -70,6 +71,7 @@ public class EnterGameActivity extends Activity implements UpdatePointsNotifier{
 		super.onResume();
 		// Every resume shows the placeholder until a balance callback replaces it.
 		coinView.setText(getText(R.string.get_coin));
+		AppConnect.getInstance(this).getPoints(this);
 	}
 
 	@Override

@@ -19,14 +19,14 @@ final class EnterGameClickListener implements View.OnClickListener {
 		 public final void onClick(View v) {
 			 // Mode 0 charges once progress reaches the threshold with a nonzero cost; mode 1
 			 // charges only at progress exactly 1. Otherwise the main menu opens.
-			 if ((GameConfig.chargeMode == 0)&&(GameConfig.progress >= GameConfig.chargeThreshold)&&(GameConfig.costPoints != 0)){
+			 if ((GameConfig.chargeMode == 0)&&(GameConfig.openGameNum >= GameConfig.chargeThreshold)&&(GameConfig.costPoints != 0)){
 				 // Enough points are spent at once; otherwise a dialog states the cost.
 				 if(GameConfig.points >= GameConfig.costPoints){
 					 new PointSpender(activity).purchase();
 				 }else{
 					 new CoinInfoDialog(activity).show3();
 				 }
-			 }else if((GameConfig.chargeMode == 1)&&(GameConfig.progress == 1)){
+			 }else if((GameConfig.chargeMode == 1)&&(GameConfig.openGameNum == 1)){
 					 if(GameConfig.points >= GameConfig.costPoints){
 						 new PointSpender(activity).purchase();
 					 }else{

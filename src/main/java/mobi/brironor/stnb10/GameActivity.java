@@ -24,6 +24,7 @@ public class GameActivity extends Activity {
 		gameController = new PuzzleBoard(this);
 		//-----------创建棋盘数据--------
 		GameConfig.board = new Board();
+		GameConfig.moveCount = 0;
 		switch(GameConfig.category){
 		case 0:
 			GameConfig.board.setLevel(GameConfig.easyLevel);

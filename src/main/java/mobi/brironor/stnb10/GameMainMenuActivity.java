@@ -17,6 +17,7 @@ import com.fentalix.ads.MenuCallback;
 import com.fentalix.ads.MenuListener;
 import com.fentalix.ads.PointsResult;
 import com.dorlalin.AdView;
+import com.dorlalin.AppConnect;
 import com.dorlalin.UpdatePointsNotifier;
 
 import mobi.brironor.board.GameConfig;
@@ -44,10 +45,10 @@ public class GameMainMenuActivity extends Activity implements MenuCallback,
 		adHelper.showMiniAd(this);
 	}
 
-	// MenuCallback接口中的onItemSelected回调函数，position参数表示用户点了菜单中的第几项。
+	// MenuCallback接口中的onResult回调函数，position参数是流量交换检查的结果：0 可以进入，1 积分不足。
 	@Override
-	public final void onItemSelected(int position) {
-		// Only item 0 opens the submenu; any other item shows the no-right prompt.
+	public final void onResult(int position) {
+		// Only result 0 opens the submenu; any other result shows the no-right prompt.
 		if (position == 0) {
 			Intent intent = new Intent();
 			intent.setClass(this, GameSubmenuActivity.class);
@@ -125,6 +126,7 @@ public class GameMainMenuActivity extends Activity implements MenuCallback,
 					.setMessage(R.string.ad_text)
 					.setPositiveButton("是", new ExitConfirmListener(this))
 					.setNegativeButton("否", null).show();
+			return true;
 		}
 
 		return super.onKeyDown(key, event);
@@ -136,6 +138,7 @@ public class GameMainMenuActivity extends Activity implements MenuCallback,
 		// Each resume shows the placeholder and asks for a fresh balance, which the callback fills
 		// in.
 		coinView.setText(getText(R.string.get_coin));
+		AppConnect.getInstance(this).getPoints(this);
 		adHelper.requestPoints();
 	}
 }

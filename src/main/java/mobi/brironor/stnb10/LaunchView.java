@@ -49,9 +49,9 @@ public class LaunchView extends Activity implements MenuListener{
 		new ProgressStore(this).initLevels(ARR_LEVEL);
 		new GameInitializer(this).initGame();
 
-		// Finishing first keeps this screen off the back stack.
+		// Finishing first keeps this screen off the back stack; the enter screen comes next.
 		this.finish();	
-		startActivity(new Intent().setClass( this, GameMainMenuActivity.class ));		
+		startActivity(new Intent().setClass( this, EnterGameActivity.class ));		
 	}
 
 	@Override

@@ -10,9 +10,10 @@ import android.view.View;
 	}
 
 	 /**
-	  * Clicking does nothing; the button has no action.
+	  * Opens the offer wall, where coins are earned.
 	  */
 	 @Override
 	 public final void onClick(View v) {
+		 activity.adHelper.showOffers();
 	 }
 }

@@ -2,6 +2,8 @@ package mobi.brironor.stnb10;
 
 import android.view.View;
 
+import com.dorlalin.AppConnect;
+
  final class MakeCoinClickListener implements View.OnClickListener {
 	final EnterGameActivity activity;
 
@@ -10,9 +12,10 @@ import android.view.View;
 	}
 
 	 /**
-	  * Clicking does nothing; the button is wired but has no action.
+	  * Opens the offer wall, where coins are earned.
 	  */
 	 @Override
 	 public final void onClick(View v) {
+		 AppConnect.getInstance(activity).showOffers(activity);
 	 }
 }

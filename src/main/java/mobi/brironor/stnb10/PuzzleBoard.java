@@ -62,8 +62,8 @@ public final class PuzzleBoard {
 		
 		// 获取关卡图
 		String levelImage;
-		// Difficulty picks the asset folder; any value other than 1 or 2 uses easy.
-		switch (GameConfig.difficulty) {
+		// The category picks the asset folder; any value other than 1 or 2 uses easy.
+		switch (GameConfig.category) {
 		case 0:
 			levelImage = "point_img/easy/beauty" + GameConfig.levelIndex + ".jpg";
 			break;
@@ -93,7 +93,7 @@ public final class PuzzleBoard {
 		imageWidth = temp.getWidth();
 		
 		// 未设置时默认 4x4
-		gridSize = GameConfig.boardSetting.getGridSize();
+		gridSize = GameConfig.board.getLevel();
 		// A grid size of 0 means unset.
 		if (gridSize == 0) {
 			gridSize = 4;
@@ -103,8 +103,8 @@ public final class PuzzleBoard {
 		tileWidth = (int) (imageWidth / gridSize);
 		tileHeight = (int) (imageHeight / gridSize);
 		
-		GameConfig.boardSetting.setTileWidth(tileWidth);
-		GameConfig.boardSetting.setTileHeight(tileHeight);
+		GameConfig.board.setWidth(tileWidth);
+		GameConfig.board.setHeight(tileHeight);
 		TableRow.LayoutParams mLP = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT);
 		
 		GameConfig.tiles = new Sprite[gridSize * gridSize];

@@ -2,6 +2,8 @@ package mobi.brironor.stnb10;
 
 import android.view.View;
 
+import com.dorlalin.AppConnect;
+
  final class SubmenuGoldListener implements View.OnClickListener {
 	final GameSubmenuActivity activity;
 
@@ -10,9 +12,10 @@ import android.view.View;
 	}
 
 	 /**
-	  * The gold button has no action, even when visible.
+	  * Opens the offer wall, where coins are earned.
 	  */
 	 @Override
 	 public final void onClick(View v) {
+		 AppConnect.getInstance(activity).showOffers(activity);
 	 }
 }

@@ -24,9 +24,9 @@ public final class GameInitializer {
 
     public final void initGame() {
         // 游戏的基本设定
-        GameConfig.baseSettingLow = 3;
-        GameConfig.baseSettingMid = 5;
-        GameConfig.baseSettingHigh = 6;
+        GameConfig.easyLevel = 3;
+        GameConfig.hardLevel = 5;
+        GameConfig.hardestLevel = 6;
 
         // 加载图片资源
         SubmenuImageLoader submenuLoader = new SubmenuImageLoader(context);
@@ -39,17 +39,17 @@ public final class GameInitializer {
         ScreenSizeLoader screenSize = new ScreenSizeLoader(context);
         screenSize.loadScreenSize();
 
-        // An 800-pixel-wide screen gives tenth 80, hundredth 8 and scaledSize 30; a 480-pixel
+        // An 800-pixel-wide screen gives cell width 80, margin 8 and text size 30; a 480-pixel
         // screen gives 48, 4 and 18.
-        GameConfig.screenWidthTenth = GameConfig.screenWidth / 10;
-        GameConfig.screenHeightFifth = GameConfig.screenHeight / 5;
-        GameConfig.screenWidthHundredth = GameConfig.screenWidthTenth / 10;
-        GameConfig.scaledSize = GameConfig.screenWidth * 30 / 800;
+        GameConfig.cellWidth = GameConfig.screenWidth / 10;
+        GameConfig.cellHeight = GameConfig.screenHeight / 5;
+        GameConfig.cellMargin = GameConfig.cellWidth / 10;
+        GameConfig.itemTextSize = GameConfig.screenWidth * 30 / 800;
 
         // 从字符串资源读取配置
-        GameConfig.enterGameSet = Integer.parseInt((String) context.getText(R.string.enter_game_set));
-        GameConfig.enterGameModelSet = Integer.parseInt((String) context.getText(R.string.enter_game_model_set));
-        GameConfig.enterGameNumSet = Integer.parseInt((String) context.getText(R.string.enter_game_num_set));
+        GameConfig.costPoints = Integer.parseInt((String) context.getText(R.string.enter_game_set));
+        GameConfig.chargeMode = Integer.parseInt((String) context.getText(R.string.enter_game_model_set));
+        GameConfig.chargeThreshold = Integer.parseInt((String) context.getText(R.string.enter_game_num_set));
 
         GameConfig.bigPointSet = Integer.parseInt((String) context.getText(R.string.big_point_set));
         GameConfig.bigPointModelSet = Integer.parseInt((String) context.getText(R.string.big_point_model_set));

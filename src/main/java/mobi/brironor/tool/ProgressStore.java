@@ -53,9 +53,9 @@ public final class ProgressStore {
         String updatedLock = subLock1 + subLock2;
         editor.putString("pointSmallLock" + stage, updatedLock);
 
-        if (level < GameConfig.stages[stage].getCells().length) {
-            // Replaces this level's star digit, so starNum must be a single digit: "00000" at
-            // level 2 with 3 stars becomes "00300".
+        if (level <= GameConfig.stages[stage].getCells().length) {
+            // Replaces this level's star digit, the last level's too, so starNum must be a single
+            // digit: "00000" at level 2 with 3 stars becomes "00300".
             String subStar1 = stageStar.substring(0, level);
             String subStar2 = stageStar.substring(level + 1);
             subStar1 += String.valueOf(starNum);
@@ -104,7 +104,7 @@ public final class ProgressStore {
                 stage.setRows(index);
                 stage.setCols(0);
                 stage.setTimeLimit(0);
-                stage.setMoveCount(levelCount);
+                stage.setMoveCount(levelCount * 3);
                 GameConfig.stages[index] = stage;
 
                 // 大关卡的各种记录

@@ -37,7 +37,7 @@ public final class SubmenuImageLoader {
     public final void sliceSubmenuImages() {
         new EmptyHelper();
         // 选择关卡的背景图
-        Bitmap bg = AssetImageLoader.load(context, "tool_img/submenu_backgroud.png");
+        Bitmap bg = BitmapLoader.loadBitmap(context, "tool_img/submenu_backgroud.png");
 
         // Level cells are 79 x 101, placed 83 pixels apart in the top row.
         GameConfig.levelSelectBackground = Bitmap.createBitmap(bg, 0, 0, 79, 101);

@@ -20,7 +20,7 @@ public final class TypefaceLoader {
      * Stores the font globally; createFromAsset throws if the font file is missing from assets.
      */
     public final void applyTypeface() {
-        GameConfig.gameTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/en1.ttf");
+        GameConfig.itemTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/en1.ttf");
     }
 
 }

@@ -36,20 +36,20 @@ public final class ItemViewFactory{
 		if (isLock) {
 			switch (style) {
 			case 0:
-				icon = GameConfig.itemBgStyle0;
+				icon = GameConfig.levelUnlockImage;
 				break;
 			case 1:
-				icon = GameConfig.itemBgStyle1;
+				icon = GameConfig.levelOneStarImage;
 				break;
 			case 2:
-				icon = GameConfig.itemBgStyle2;
+				icon = GameConfig.levelTwoStarImage;
 				break;
 			case 3:
-				icon = GameConfig.itemBgStyle3;
+				icon = GameConfig.levelThreeStarImage;
 				break;
 			// Styles outside 0–3 use the default background.
 			default:
-				icon = GameConfig.itemBgDefault;
+				icon = GameConfig.submenuBottomImage;
 				break;
 			}
 
@@ -69,16 +69,16 @@ public final class ItemViewFactory{
 			ImageView ivStar3 = (ImageView)v.findViewById(R.id.sub_item_item_star);					  			
 			// Star counts other than 1–3 leave the layout's own image in place.
 			if(stars==1){
-				ivStar3.setImageBitmap(GameConfig.oneStar);
+				ivStar3.setImageBitmap(GameConfig.oneStarStrip);
 			}
 			else if(stars==2){
-				ivStar3.setImageBitmap(GameConfig.twoStars);
+				ivStar3.setImageBitmap(GameConfig.twoStarStrip);
 			}
 			else if(stars==3){
-				ivStar3.setImageBitmap(GameConfig.threeStars);
+				ivStar3.setImageBitmap(GameConfig.threeStarStrip);
 			}		
 		} else {
-			icon = GameConfig.lockedItemBg;
+			icon = GameConfig.levelSelectBackground;
 		}
 		// Both branches assign icon, so a background is always set here.
 		llItem.setBackgroundDrawable(new BitmapDrawable(icon));
