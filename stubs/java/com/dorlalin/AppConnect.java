@@ -2,6 +2,8 @@ package com.dorlalin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +11,8 @@ import java.util.Map;
 /**
  * Stand-in for the ad and points SDK's entry point. It keeps the points balance on this machine:
  * the balance starts unpaid at 0, nothing in the app raises it, and only a test's own call to
- * setPoints sets it. showOffers opens the activity named by setAdViewClassName.
+ * setPoints sets it. Like the SDK, it answers a balance request or a spend later, on the main
+ * thread. showOffers opens the activity named by setAdViewClassName.
  */
 public final class AppConnect {
 	private static AppConnect instance;
@@ -47,17 +50,30 @@ public final class AppConnect {
 	public void finalize() {
 	}
 
-	public void getPoints(UpdatePointsNotifier notifier) {
-		notifier.getUpdatePoints("coins", points);
+	public void getPoints(final UpdatePointsNotifier notifier) {
+		final int balance = points;
+		reply(new Runnable() {
+			public void run() {
+				notifier.getUpdatePoints("coins", balance);
+			}
+		});
 	}
 
-	public void spendPoints(int amount, UpdatePointsNotifier notifier) {
+	public void spendPoints(int amount, final UpdatePointsNotifier notifier) {
 		if (amount > points) {
-			notifier.getUpdatePointsFailed("not enough coins");
+			reply(new Runnable() {
+				public void run() {
+					notifier.getUpdatePointsFailed("not enough coins");
+				}
+			});
 			return;
 		}
 		points -= amount;
-		notifier.getUpdatePoints("coins", points);
+		getPoints(notifier);
+	}
+
+	private static void reply(Runnable answer) {
+		new Handler(Looper.getMainLooper()).post(answer);
 	}
 
 	/** Opens the offer wall once the SDK has been told its activity. */

@@ -15,7 +15,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.client.protocol.HttpClientContext;
 import org.apache.http.entity.ByteArrayEntity;
-import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Stand-in for the SDK's offer-wall download part, which ApkDownloadTask works for: it fetches over
@@ -54,7 +54,7 @@ public final class DownloadManager {
 			}
 		}
 		HttpClientContext httpContext = HttpClientContext.create();
-		HttpResponse response = HttpClientBuilder.create().build().execute(request, httpContext);
+		HttpResponse response = new DefaultHttpClient().execute(request, httpContext);
 		List<URI> redirects = httpContext.getRedirectLocations();
 		String finalUrl = redirects == null || redirects.isEmpty() ? url
 				: redirects.get(redirects.size() - 1).toString();

@@ -147,7 +147,7 @@ public final class ProgressStore {
         } else {
             GameConfig.openGameNum = prefs.getInt("OPENGAMENUM", 0);
             GameConfig.openGameNum = GameConfig.openGameNum + 1;
-            editor.putInt("OPENGAMENUM", GameConfig.openGameNum);
+            editor.putInt("OPENGAMENUM", GameConfig.openGameNum).commit();
             for (int index = 0; index < stageLength; index++) {
                 int levelCount = levelCounts[index];
                 Stage stage = new Stage();
