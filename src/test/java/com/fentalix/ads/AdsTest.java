@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayInputStream;
 
 import mobi.brironor.board.GameConfig;
+import mobi.brironor.stnb10.EnterGameActivity;
 import mobi.brironor.stnb10.GameActivity;
 import mobi.brironor.stnb10.GameMainMenuActivity;
 import mobi.brironor.stnb10.GameSubmenuActivity;
@@ -85,6 +86,12 @@ public class AdsTest {
 
 		menu.findViewById(R.id.make_coin_btn_2).performClick();
 		assertEquals(MobiAdActivity.class.getName(), nextScreen(menu));
+		EnterGameActivity enter = TestApp.start(EnterGameActivity.class);
+		enter.findViewById(R.id.make_coin_btn_1).performClick();
+		assertEquals(MobiAdActivity.class.getName(), nextScreen(enter));
+		GameSubmenuActivity list = TestApp.start(GameSubmenuActivity.class);
+		list.findViewById(R.id.button_gold).performClick();
+		assertEquals(MobiAdActivity.class.getName(), nextScreen(list));
 	}
 
 	@Test

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProgressDialog;
 
 /**
  * The screens as a user goes through them, with no ad parameter server running.
@@ -150,7 +151,11 @@ public class AppFlowTest {
 		assertEquals("Coins: 7", text(menu.getWindow().getDecorView(), R.id.main_menu_coin));
 		assertEquals(1, ((LinearLayout) menu.findViewById(R.id.AdLinearLayout)).getChildCount());
 
-		pickAndWait(() -> gallery.performItemClick(hard, 1, 1));
+		gallery.performItemClick(hard, 1, 1);
+		TestApp.idle();
+		assertNull(shadowOf(menu).getNextStartedActivity());
+		assertTrue(ShadowProgressDialog.getLatestDialog().isShowing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertOpens(GameSubmenuActivity.class, menu);
 		assertEquals(1, GameConfig.category);
 	}
