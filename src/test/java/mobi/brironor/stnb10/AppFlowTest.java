@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProgressDialog;
 
@@ -200,7 +201,15 @@ public class AppFlowTest {
 		assertOpens(GameMainMenuActivity.class, list);
 	}
 
+	/** Gives where a view stands on the display: left, top, right, bottom. */
+	private static int[] bounds(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		return new int[] { at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight() };
+	}
+
 	@Test
+	@Config(qualifiers = "land")
 	public void playOpensThePickedLevelShufflesAndSwapsDraggedTiles() {
 		TestApp.launch();
 		GameMainMenuActivity menu = TestApp.start(GameMainMenuActivity.class);
@@ -217,6 +226,13 @@ public class AppFlowTest {
 		Bitmap thumb = ((BitmapDrawable) ((ImageView) game.findViewById(R.id.img_thumb)).getDrawable()).getBitmap();
 		assertTrue(thumb.sameAs(picture));
 		assertTrue(GameConfig.tiles[6].getImage().sameAs(Bitmap.createBitmap(picture, 48, 48, 48, 48)));
+		int[] first = bounds(game.findViewById(1000)), last = bounds(game.findViewById(1024));
+		assertEquals(0, first[1]);
+		assertEquals(GameConfig.screenHeight, last[3]);
+		for (int id : new int[] { R.id.img_thumb, R.id.btn_begin, R.id.btn_back }) {
+			int[] side = bounds(game.findViewById(id));
+			assertTrue(side[0] >= last[2] && side[2] > side[0] && side[2] <= GameConfig.screenWidth);
+		}
 
 		game.findViewById(R.id.btn_begin).performClick();
 		int[] before = new int[25];
