@@ -46,7 +46,7 @@ final class AdLoader implements StreamCallback {
 		if (stream == null) {
 			return false;
 		}
-		try {
+		try (stream) {
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setInput(stream, "utf-8");
 			for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
@@ -70,7 +70,6 @@ final class AdLoader implements StreamCallback {
 					AdConfig.networkAdEnabled = Integer.parseInt(parser.nextText().trim());
 				}
 			}
-			stream.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
