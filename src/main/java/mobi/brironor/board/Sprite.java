@@ -3,67 +3,65 @@ package mobi.brironor.board;
 import android.graphics.Bitmap;
 
 /**
- * Image and frame layout for one drawing; only offsetY, width and image can be read back.
+ * One tile of a grid: its image, size, row and column, pixel position, the id of the view that
+ * shows it and the home index it must return to; only homeIndex, viewId and image are read back.
  */
 public final class Sprite {
 	private Bitmap image;
-	private int frameIndex;
-	private int cols;
-	private int rows;
 	private int width;
+	private int y;
+	private int row;
+	private int viewId;
+	private int x;
+	private int column;
+	private int homeIndex;
 	private int height;
-	private int offsetX;
-	private int offsetY;
-	/**
-	 * Alpha is kept exactly as set, with no range check.
-	 */
-	private int alpha;
 
-	public final int getOffsetY() {
-		return offsetY;
-	}
-
-	public final void setFrameIndex(int frameIndex) {
-		this.frameIndex = frameIndex;
-	}
-
-	public final void setImage(Bitmap image) {
-		this.image = image;
-	}
-
-	public final int getWidth() {
-		return width;
-	}
-
-	public final void setAlpha(int alpha) {
-		this.alpha = alpha;
-	}
-
-	public final Bitmap getImage() {
-		return image;
-	}
-
-	public final void setOffsetY(int offsetY) {
-		this.offsetY = offsetY;
+	public final int getHomeIndex() {
+		return homeIndex;
 	}
 
 	public final void setWidth(int width) {
 		this.width = width;
 	}
 
+	public final void setImage(Bitmap image) {
+		this.image = image;
+	}
+
+	public final int getViewId() {
+		return viewId;
+	}
+
 	public final void setHeight(int height) {
 		this.height = height;
 	}
 
-	public final void setCols(int cols) {
-		this.cols = cols;
+	public final Bitmap getImage() {
+		return image;
 	}
 
-	public final void setRows(int rows) {
-		this.rows = rows;
+	public final void setHomeIndex(int homeIndex) {
+		this.homeIndex = homeIndex;
 	}
 
-	public final void setOffsetX(int offsetX) {
-		this.offsetX = offsetX;
+	public final void setViewId(int viewId) {
+		this.viewId = viewId;
+	}
+
+	public final void setX(int x) {
+		this.x = x;
+	}
+
+	public final void setY(int y) {
+		this.y = y;
+	}
+
+	public final void setRow(int row) {
+		this.row = row;
+	}
+
+	public final void setColumn(int column) {
+		this.column = column;
 	}
 }

@@ -224,23 +224,23 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
 	
 				Sprite sprite = new Sprite();
 				
-				sprite.setWidth(j * rowSize + i);
+				sprite.setViewId(j * rowSize + i);
 				
-				sprite.setOffsetY(j * rowSize + i);
+				sprite.setHomeIndex(j * rowSize + i);
 				
 				//行
-				sprite.setRows(j);
+				sprite.setRow(j);
 				
 				//列
-				sprite.setOffsetX(i);
+				sprite.setColumn(i);
 				
-				sprite.setFrameIndex(cellWidth);
+				sprite.setWidth(cellWidth);
 				
-				sprite.setAlpha(cellHeight);
+				sprite.setHeight(cellHeight);
 				
-				sprite.setHeight(i * cellWidth);
+				sprite.setX(i * cellWidth);
 				
-				sprite.setCols(j * cellHeight);
+				sprite.setY(j * cellHeight);
 				
 				GameConfig.sprites[spriteIndex] = sprite;
 				spriteIndex++;

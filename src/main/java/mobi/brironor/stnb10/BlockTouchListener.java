@@ -102,18 +102,18 @@ final class BlockTouchListener implements View.OnTouchListener {
 
                 if (GameConfig.tiles[oldOne] != null && GameConfig.tiles[oldOne] != null) {
                     temp.setImage(GameConfig.tiles[oldOne].getImage());
-                    temp.setOffsetY(GameConfig.tiles[oldOne].getOffsetY());
+                    temp.setHomeIndex(GameConfig.tiles[oldOne].getHomeIndex());
 
                     GameConfig.tiles[oldOne].setImage(GameConfig.tiles[newOneIndex].getImage());
-                    GameConfig.tiles[oldOne].setOffsetY(GameConfig.tiles[newOneIndex].getOffsetY());
+                    GameConfig.tiles[oldOne].setHomeIndex(GameConfig.tiles[newOneIndex].getHomeIndex());
 
                     GameConfig.tiles[newOneIndex].setImage(temp.getImage());
-                    GameConfig.tiles[newOneIndex].setOffsetY(temp.getOffsetY());
+                    GameConfig.tiles[newOneIndex].setHomeIndex(temp.getHomeIndex());
                 }
 
-                ((ImageView) board.activity.findViewById(GameConfig.tiles[oldOne].getWidth())).setImageBitmap(GameConfig.tiles[oldOne].
+                ((ImageView) board.activity.findViewById(GameConfig.tiles[oldOne].getViewId())).setImageBitmap(GameConfig.tiles[oldOne].
                         getImage());
-                ((ImageView) board.activity.findViewById(GameConfig.tiles[newOneIndex].getWidth())).
+                ((ImageView) board.activity.findViewById(GameConfig.tiles[newOneIndex].getViewId())).
                         setImageBitmap(GameConfig.tiles[newOneIndex].getImage());
 
                 // 交换图块的次数
@@ -122,7 +122,7 @@ final class BlockTouchListener implements View.OnTouchListener {
                 // Solved when every slot holds its own home index.
                 boolean finished = true;
                 for (int i = 0; i < GameConfig.tiles.length; i++) {
-                    if (GameConfig.tiles[i].getOffsetY() == i) {
+                    if (GameConfig.tiles[i].getHomeIndex() == i) {
                         continue;
                     }
                     else{

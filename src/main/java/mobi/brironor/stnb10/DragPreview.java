@@ -46,10 +46,10 @@ public final class DragPreview {
 
         // 找到当前拖拽的图块
         Sprite temp = new Sprite();
-        // Each sprite carries its view id in width (set in loadBoard), so this matches the touched
+        // Each sprite carries the id of its view (set in loadBoard), so this matches the touched
         // view.
         for (int i = 0; i < GameConfig.tiles.length; i++) {
-            if (GameConfig.tiles[i].getWidth() == touchView.getId()) {
+            if (GameConfig.tiles[i].getViewId() == touchView.getId()) {
                 temp = GameConfig.tiles[i];
                 break;
             }

@@ -134,17 +134,16 @@ public final class PuzzleBoard {
 				
 				tableRow.addView(imageView);
 				
-				// Width holds the view id and offsetY the tile's home index, which the solved
-				// check compares with its array slot; rows and offsetX hold row and column.
+				// The solved check compares the home index with the tile's array slot.
 				Sprite sprite = new Sprite();
-				sprite.setWidth(tileIdBase + (gridSize * i + j));
-				sprite.setOffsetY(index);
-				sprite.setRows(i);
-				sprite.setOffsetX(j);
-				sprite.setFrameIndex(tileWidth);
-				sprite.setAlpha(tileHeight);
-				sprite.setHeight(tileWidth * j);
-				sprite.setCols(tileHeight * i);
+				sprite.setViewId(tileIdBase + (gridSize * i + j));
+				sprite.setHomeIndex(index);
+				sprite.setRow(i);
+				sprite.setColumn(j);
+				sprite.setWidth(tileWidth);
+				sprite.setHeight(tileHeight);
+				sprite.setX(tileWidth * j);
+				sprite.setY(tileHeight * i);
 				sprite.setImage(Bitmap.createBitmap(bitmap, tileWidth * j, tileHeight * i, tileWidth, tileHeight));
 				
 				GameConfig.tiles[index] = sprite;
@@ -165,7 +164,7 @@ public final class PuzzleBoard {
 			// The empty slot is whichever tile has the last home index.
 			int emptyIndex = -1;
 			for (int j = 0; j < GameConfig.tiles.length; j++) {
-				if (GameConfig.tiles[j].getOffsetY() == gridSize * gridSize - 1) {
+				if (GameConfig.tiles[j].getHomeIndex() == gridSize * gridSize - 1) {
 					emptyIndex = j;
 					break;
 				}
@@ -206,13 +205,13 @@ public final class PuzzleBoard {
 				// Only image and home index move. Each array slot keeps its view id, so slot k
 				// always draws into view tileIdBase + k.
 				Sprite tempSprite = new Sprite();
-				tempSprite.setOffsetY(GameConfig.tiles[emptyIndex].getOffsetY());
+				tempSprite.setHomeIndex(GameConfig.tiles[emptyIndex].getHomeIndex());
 				tempSprite.setImage(GameConfig.tiles[emptyIndex].getImage());
 				
-				GameConfig.tiles[emptyIndex].setOffsetY(GameConfig.tiles[targetIndex].getOffsetY());
+				GameConfig.tiles[emptyIndex].setHomeIndex(GameConfig.tiles[targetIndex].getHomeIndex());
 				GameConfig.tiles[emptyIndex].setImage(GameConfig.tiles[targetIndex].getImage());
 				
-				GameConfig.tiles[targetIndex].setOffsetY(tempSprite.getOffsetY());
+				GameConfig.tiles[targetIndex].setHomeIndex(tempSprite.getHomeIndex());
 				GameConfig.tiles[targetIndex].setImage(tempSprite.getImage());
 			}
 		}
@@ -220,7 +219,7 @@ public final class PuzzleBoard {
 		// 步骤2：渲染棋盘
 		for (int k = 0; k < GameConfig.tiles.length; k++) {
 			Sprite sprite = GameConfig.tiles[k];
-			ImageView imageView = (ImageView) activity.findViewById(sprite.getWidth());
+			ImageView imageView = (ImageView) activity.findViewById(sprite.getViewId());
 			// Touch listeners are attached on the first shuffle only.
 			if (!listenersBound) {
 				imageView.setOnTouchListener(touchListener);

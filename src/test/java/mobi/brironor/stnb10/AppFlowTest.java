@@ -89,8 +89,8 @@ public class AppFlowTest {
 		game.findViewById(R.id.btn_begin).performClick();
 		int drags = 0;
 		for (int slot = 0; slot < GameConfig.tiles.length; slot++) {
-			for (int other = slot + 1; GameConfig.tiles[slot].getOffsetY() != slot; other++) {
-				if (GameConfig.tiles[other].getOffsetY() == slot) {
+			for (int other = slot + 1; GameConfig.tiles[slot].getHomeIndex() != slot; other++) {
+				if (GameConfig.tiles[other].getHomeIndex() == slot) {
 					drag(game, other, slot);
 					drags++;
 				}
@@ -238,7 +238,7 @@ public class AppFlowTest {
 		int[] before = new int[25];
 		boolean shuffled = false;
 		for (int slot = 0; slot < 25; slot++) {
-			before[slot] = GameConfig.tiles[slot].getOffsetY();
+			before[slot] = GameConfig.tiles[slot].getHomeIndex();
 			shuffled |= before[slot] != slot;
 		}
 		assertTrue(shuffled);
@@ -246,7 +246,7 @@ public class AppFlowTest {
 		drag(game, 7, 13);
 		for (int slot = 0; slot < 25; slot++) {
 			int expected = slot == 7 ? before[13] : slot == 13 ? before[7] : before[slot];
-			assertEquals(expected, GameConfig.tiles[slot].getOffsetY());
+			assertEquals(expected, GameConfig.tiles[slot].getHomeIndex());
 		}
 		assertEquals(1, GameConfig.moveCount);
 		Bitmap shown = ((BitmapDrawable) ((ImageView) game.findViewById(1007)).getDrawable()).getBitmap();
