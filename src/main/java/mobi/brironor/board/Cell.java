@@ -1,28 +1,29 @@
 package mobi.brironor.board;
 
 /**
- * One grid cell with position, type and state; type can be set but not read back.
+ * One level of a category: its number, the stars earned, its type and its lock state (1 open);
+ * type can be set but not read back.
  */
 public final class Cell {
-	private int x;
-	private int y;
+	private int number;
+	private int stars;
 	private int type;
 	private int state;
 
-	public final int getX() {
-		return x;
+	public final int getNumber() {
+		return number;
 	}
 
-	public final void setX(int x) {
-		this.x = x;
+	public final void setNumber(int number) {
+		this.number = number;
 	}
 
-	public final int getY() {
-		return y;
+	public final int getStars() {
+		return stars;
 	}
 
-	public final void setY(int y) {
-		this.y = y;
+	public final void setStars(int stars) {
+		this.stars = stars;
 	}
 
 	public final int getState() {

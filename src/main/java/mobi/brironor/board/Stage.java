@@ -1,17 +1,18 @@
 package mobi.brironor.board;
 
 /**
- * Describes a rows-by-cols grid of cells with a time limit and a move count.
+ * One category's progress: its levels as cells, its score, the stars earned and the most stars
+ * it can give.
  */
 public final class Stage {
-	private int rows;
-	private int cols;
+	private int id;
+	private int score;
 	private Cell[] cells;
-	private int timeLimit;
-	private int moveCount;
+	private int starNum;
+	private int starCount;
 
-	public final void setRows(int rows) {
-		this.rows = rows;
+	public final void setId(int id) {
+		this.id = id;
 	}
 
 	/**
@@ -25,27 +26,27 @@ public final class Stage {
 		return cells;
 	}
 
-	public final int getCols() {
-		return cols;
+	public final int getScore() {
+		return score;
 	}
 
-	public final void setCols(int cols) {
-		this.cols = cols;
+	public final void setScore(int score) {
+		this.score = score;
 	}
 
-	public final int getTimeLimit() {
-		return timeLimit;
+	public final int getStarNum() {
+		return starNum;
 	}
 
-	public final void setTimeLimit(int timeLimit) {
-		this.timeLimit = timeLimit;
+	public final void setStarNum(int starNum) {
+		this.starNum = starNum;
 	}
 
-	public final int getMoveCount() {
-		return moveCount;
+	public final int getStarCount() {
+		return starCount;
 	}
 
-	public final void setMoveCount(int moveCount) {
-		this.moveCount = moveCount;
+	public final void setStarCount(int starCount) {
+		this.starCount = starCount;
 	}
 }

@@ -50,7 +50,7 @@ public final class MainMenuAdapter extends BaseAdapter{
             item.put("title", titles[i]);
             item.put("image", images[i]);     
             item.put("score", scores[i]);
-            item.put("starNum", ""+GameConfig.stages[i].getTimeLimit() + "/" + GameConfig.stages[i].getMoveCount());
+            item.put("starNum", ""+GameConfig.stages[i].getStarNum() + "/" + GameConfig.stages[i].getStarCount());
             items.add(item);
         }
         
@@ -91,9 +91,9 @@ public final class MainMenuAdapter extends BaseAdapter{
         
         holder.getTitleText().setText((String) items.get(position).get("title"));           
         holder.getThumbImage().setBackgroundResource((Integer) items.get(position).get("image"));                        
-        holder.getSubtitleText().setText(String.valueOf(GameConfig.stages[position].getCols()));        
+        holder.getSubtitleText().setText(String.valueOf(GameConfig.stages[position].getScore()));        
         holder.getBadgeImage().setImageResource(R.drawable.star);            
-        holder.getPriceText().setText(String.valueOf(""+GameConfig.stages[position].getTimeLimit() + "/" + GameConfig.stages[position].getMoveCount()));
+        holder.getPriceText().setText(String.valueOf(""+GameConfig.stages[position].getStarNum() + "/" + GameConfig.stages[position].getStarCount()));
         
         return convertView;
     }

@@ -89,8 +89,8 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
         
         for (int i = 0; i < cells.length; i++){
             Map<String, Object> item = new HashMap<String, Object>();
-            item.put("id", cells[i].getX());
-            item.put("start", cells[i].getY());     
+            item.put("id", cells[i].getNumber());
+            item.put("start", cells[i].getStars());     
             item.put("lock", cells[i].getState());
             items.add(item);
         }
@@ -189,7 +189,7 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
 					break;
 				}
 	
-				View itemView = itemViewFactory.createItemView(cells[position * 21 + rowSize * j + i].getState(),  rowSize * j + i + 1, cells[position * 21 + rowSize * j + i].getY(), position);
+				View itemView = itemViewFactory.createItemView(cells[position * 21 + rowSize * j + i].getState(),  rowSize * j + i + 1, cells[position * 21 + rowSize * j + i].getStars(), position);
 				
 				itemView.setId(+ rowSize * j + i);
 			   

@@ -66,13 +66,12 @@ public final class ProgressStore {
         //设置成功
         editor.commit();
 
-        // Preferences are committed before memory is updated. The stage keeps its score in cols
-        // and its star total in timeLimit.
-        GameConfig.stages[stage].setCols(totalScore + 100);
-        GameConfig.stages[stage].setTimeLimit(totolStarNum + starNum);
+        // Preferences are committed before memory is updated.
+        GameConfig.stages[stage].setScore(totalScore + 100);
+        GameConfig.stages[stage].setStarNum(totolStarNum + starNum);
         Cell[] cells = GameConfig.stages[stage].getCells();
         // cells[level - 1] is this level; cells[level] is the next one, unlocked here.
-        cells[level - 1].setY(starNum);
+        cells[level - 1].setStars(starNum);
         if (level < GameConfig.stages[stage].getCells().length) {
             cells[level].setState(1);
         }
@@ -101,10 +100,10 @@ public final class ProgressStore {
             for (int index = 0; index < stageLength; index++) {
                 int levelCount = levelCounts[index];
                 Stage stage = new Stage();
-                stage.setRows(index);
-                stage.setCols(0);
-                stage.setTimeLimit(0);
-                stage.setMoveCount(levelCount * 3);
+                stage.setId(index);
+                stage.setScore(0);
+                stage.setStarNum(0);
+                stage.setStarCount(levelCount * 3);
                 GameConfig.stages[index] = stage;
 
                 // 大关卡的各种记录
@@ -129,8 +128,8 @@ public final class ProgressStore {
                     stageStar += "0";
                     Cell cell = new Cell();
                     cell.setType(index);
-                    cell.setX(idx);
-                    cell.setY(0);
+                    cell.setNumber(idx);
+                    cell.setStars(0);
                     cell.setState(0);
                     if (idx == 1) {
                         cell.setState(1);
@@ -151,9 +150,9 @@ public final class ProgressStore {
             for (int index = 0; index < stageLength; index++) {
                 int levelCount = levelCounts[index];
                 Stage stage = new Stage();
-                stage.setCols(prefs.getInt("pointScore" + index, 0));
-                stage.setTimeLimit(prefs.getInt("pointStarNum" + index, 0));
-                stage.setMoveCount(prefs.getInt("pointStarCount" + index, levelCount * 3));
+                stage.setScore(prefs.getInt("pointScore" + index, 0));
+                stage.setStarNum(prefs.getInt("pointStarNum" + index, 0));
+                stage.setStarCount(prefs.getInt("pointStarCount" + index, levelCount * 3));
                 GameConfig.stages[index] = stage;
 
                 String stageString = prefs.getString("pointSmallLock" + index, "");
@@ -162,11 +161,11 @@ public final class ProgressStore {
                 for (int idx = 1; idx <= levelCount; idx++) {
                     Cell cell = new Cell();
                     cell.setType(stageString.charAt(0));
-                    cell.setX(idx);
+                    cell.setNumber(idx);
                     // Subtracting 48, the code of '0', turns a digit into its value. Index idx
                     // skips the stage prefix, so both strings need at least levelCount + 1
                     // characters.
-                    cell.setY(stageStar.charAt(idx) - 48);
+                    cell.setStars(stageStar.charAt(idx) - 48);
                     cell.setState(stageString.charAt(idx) - 48);
                     cells[idx - 1] = cell;
                 }

@@ -285,10 +285,10 @@ public class AppFlowTest {
 
 		TestApp.launch();
 		for (int level = 1; level <= 3; level++) {
-			assertEquals(stars[level], GameConfig.stages[0].getCells()[level - 1].getY());
+			assertEquals(stars[level], GameConfig.stages[0].getCells()[level - 1].getStars());
 			assertEquals(1, GameConfig.stages[0].getCells()[level - 1].getState());
 		}
-		assertEquals(300, GameConfig.stages[0].getCols());
-		assertEquals(stars[1] + stars[2] + stars[3], GameConfig.stages[0].getTimeLimit());
+		assertEquals(300, GameConfig.stages[0].getScore());
+		assertEquals(stars[1] + stars[2] + stars[3], GameConfig.stages[0].getStarNum());
 	}
 }
