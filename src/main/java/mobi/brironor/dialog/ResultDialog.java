@@ -13,9 +13,9 @@ public final class ResultDialog {
 	 }
 
     /**
-     * With level 4, remainTime 1–8 scores 3, 9–15 scores 2, and 0, negative or 16+ scores 1.
+     * With level 4, moveCount 1–8 scores 3, 9–15 scores 2, and 0, negative or 16+ scores 1.
      */
-    public final void showResult(int remainTime) {
+    public final void showResult(int moveCount) {
 		int level = 0;
 		// Unknown categories fall back to the easy level value.
 		switch(GameConfig.category){
@@ -32,9 +32,9 @@ public final class ResultDialog {
 			level= GameConfig.easyLevel;
 		}
 		int score;
-		if (remainTime <= level*2 && remainTime > 0) {
+		if (moveCount <= level*2 && moveCount > 0) {
 			score = 3;
-		} else if (remainTime > level*2 && remainTime < level*level) {
+		} else if (moveCount > level*2 && moveCount < level*level) {
 			score = 2;
 		} else {
 			score = 1;

@@ -27,13 +27,13 @@ public final class ItemViewFactory{
 	 */
 	public final View createItemView(int li_level, int li_order, int stars,
 			int style) {
-		boolean isLock = (li_level == 1);
-		View v = new View(context);
+		boolean isUnlocked = (li_level == 1);
+		View v;
 		Bitmap icon;
 		inflater = ((Activity) context).getLayoutInflater();
 		v = inflater.inflate(R.layout.submenu_item_item, null);
 		RelativeLayout llItem = (RelativeLayout)v.findViewById(R.id.sub_item_item_bg);
-		if (isLock) {
+		if (isUnlocked) {
 			switch (style) {
 			case 0:
 				icon = GameConfig.levelUnlockImage;
@@ -53,8 +53,7 @@ public final class ItemViewFactory{
 				break;
 			}
 
-			TextView mTextView = new TextView(context);
-			mTextView = (TextView)v.findViewById(R.id.sub_item_item_tx);
+			TextView mTextView = (TextView)v.findViewById(R.id.sub_item_item_tx);
 			if (GameConfig.itemTypeface != null) {
 				mTextView.setTypeface(GameConfig.itemTypeface);
 			}
