@@ -7,10 +7,8 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import java.io.File;
-import java.util.List;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.entity.ByteArrayEntity;
 
 final class ApkDownloadTask extends AsyncTask 
 {
@@ -42,10 +40,10 @@ final class ApkDownloadTask extends AsyncTask
 				}				
             }
             DownloadManager apkFileDownloader = new DownloadManager(context);
-            Object[] tempObjects = apkFileDownloader.fetch(url, (List) null, (ByteArrayEntity) null);
-            HttpResponse tempHttp = (HttpResponse) tempObjects[0];
-            contentLength = (int)tempHttp.getEntity().getContentLength();
-            url = (String) tempObjects[1];
+            Object[] fetched = apkFileDownloader.fetch(url, null, null);
+            HttpResponse response = (HttpResponse) fetched[0];
+            contentLength = (int)response.getEntity().getContentLength();
+            url = (String) fetched[1];
         }
         catch (Exception ex) 
         {
@@ -80,7 +78,7 @@ final class ApkDownloadTask extends AsyncTask
                	else
                 {
                     CharSequence str = (CharSequence) DownloadManager.messages.get("failed_to_download");
-                	Toast.makeText(context, str, 1).show();
+                	Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 	
                 	owner.ready = true;
                 }
@@ -89,12 +87,12 @@ final class ApkDownloadTask extends AsyncTask
             else
             {
                 owner.ready = true;
-             	owner. saveName = fileName + ".apk";
+             	owner.saveName = fileName + ".apk";
              	owner.saveDir = "/sdcard/download/";
               	File file = new  File(owner.saveDir, owner.saveName  + ".tmp");            	
             
         	
-                boolean isSdCard = Environment.getExternalStorageState().equals("mounted");
+                boolean isSdCard = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
                 if(isSdCard)
 	            {      
                 	File filepath = new File(owner.saveDir, owner.saveName);
@@ -115,12 +113,12 @@ final class ApkDownloadTask extends AsyncTask
 		             	if(ProgressDownloader.downloading)
 		             	{   		
 		                    CharSequence str = (CharSequence) DownloadManager.messages.get("waitting_for_download");
-		             		Toast.makeText(context, str, 0).show();
+		             		Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
 			            	ProgressDownloader.downloadStates.put(owner.saveName, false);
 			            	ProgressDownloader.paused = false;
 			            	Thread.sleep(500); 	
-			            	String sb =owner.saveName + ";" + (float) file.length() + ";" + contentLength + ";" + url + ";" + (int) System.currentTimeMillis() + ";";
-			            	new SDKUtils(context).saveDataToLocal(sb, owner.saveName.substring(0, owner.saveName.lastIndexOf(".")) + ".txt", "/Android/data/cache/downloadCache", false);
+			            	String record = owner.saveName + ";" + (float) file.length() + ";" + contentLength + ";" + url + ";" + (int) System.currentTimeMillis() + ";";
+			            	new SDKUtils(context).saveDataToLocal(record, owner.saveName.substring(0, owner.saveName.lastIndexOf(".")) + ".txt", "/Android/data/cache/downloadCache", false);
 		
 			             	new ProgressDownloader(context, null, "", packageName, owner.saveName, owner.saveName).execute(url);
 		             	}
@@ -146,7 +144,7 @@ final class ApkDownloadTask extends AsyncTask
 	            }
                 else //非SD card
                 {	  
-                	owner.targetFile = context.getFileStreamPath(owner. saveName);
+                	owner.targetFile = context.getFileStreamPath(owner.saveName);
                 	
                 	if((owner.targetFile != null) && (owner.targetFile.length() == contentLength))
                      {                
@@ -157,7 +155,7 @@ final class ApkDownloadTask extends AsyncTask
                	 	else if(owner.targetFile != null && owner.targetFile.length() != 0)
                	 	{                   
                	 		CharSequence str = (CharSequence) DownloadManager.messages.get("waitting_for_download");
-               	 		Toast.makeText(context, str, 0).show();
+               	 		Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
 		            	ProgressDownloader.downloadStates.put(owner.saveName, false);
 		            	ProgressDownloader.paused = false;
                	 		

@@ -49,9 +49,8 @@ public final class AdManager implements AdLifecycle, UpdatePointsNotifier {
 
 		if (this.context != null) {
 			SharedPreferences preferences = this.context.getSharedPreferences(
-					"WapsAd", 0);
+					"WapsAd", Context.MODE_PRIVATE);
 			this.launchCount = preferences.getInt("WapsAd_launch_times", 0);
-			int temp = this.launchCount;
 		}
 	}
 
@@ -61,11 +60,11 @@ public final class AdManager implements AdLifecycle, UpdatePointsNotifier {
 	 * callers get. Context must not be null.
 	 */
 	public final ExchangeCheckResult checkExchangeState(String packageName) {
-		Boolean hasUseRight = this.context.getSharedPreferences("waps_ad", 0)
+		boolean hasUseRight = this.context.getSharedPreferences("waps_ad", Context.MODE_PRIVATE)
 				.getBoolean(packageName, false);
 		ExchangeCheckResult result;
 
-		if (hasUseRight.booleanValue()) {
+		if (hasUseRight) {
 			Log.i("ww-wapsad", "已获得了该项功能的使用权限");
 			result = ExchangeCheckResult.EHaveGotUseRight;
 		} else if (AdConfig.exchangeState == ParamsState.EGetParamsFailed) {
@@ -104,7 +103,7 @@ public final class AdManager implements AdLifecycle, UpdatePointsNotifier {
 	 * loading go ahead.
 	 */
 	public final void startAdLoading() {
-		if (!this.context.getSharedPreferences("waps_ad", 0).getBoolean(
+		if (!this.context.getSharedPreferences("waps_ad", Context.MODE_PRIVATE).getBoolean(
 				"waps_ad_status", true)) {
 			Log.i("ww-wapsad", "您已在本地获得了屏蔽所有广告的权限");
 		} else {
@@ -246,7 +245,7 @@ public final class AdManager implements AdLifecycle, UpdatePointsNotifier {
 		this.launchCount++;
 		if (this.context != null) {
 			SharedPreferences.Editor edit = this.context.getSharedPreferences(
-					"WapsAd", 0).edit();
+					"WapsAd", Context.MODE_PRIVATE).edit();
 			edit.putInt("WapsAd_launch_times", this.launchCount).commit();
 		}
 	}
@@ -257,9 +256,6 @@ public final class AdManager implements AdLifecycle, UpdatePointsNotifier {
 		this.pointsStatus = 1;
 		this.pointCount = pointTotal;
 		Log.i("ww-wapsad", "获取金币数成功: " + this.pointCount);
-		if (this.pendingCallback != null) {
-			PointsCallback pcb = this.pendingCallback;
-		}
 	}
 
 	@Override
@@ -268,8 +264,5 @@ public final class AdManager implements AdLifecycle, UpdatePointsNotifier {
 		// pointCount keeps its last value, but getPointCount and checkExchangeState ignore it
 		// while the status is -1.
 		this.pointsStatus = -1;
-		if (this.pendingCallback != null) {
-			PointsCallback pcb = this.pendingCallback;
-		}
 	}
 }
