@@ -33,9 +33,6 @@ final class BlockTouchListener implements View.OnTouchListener {
         int y = (int) mEvent.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                float dragX = mEvent.getX();
-                float dragY = mEvent.getY();
-
                 // MOVE and UP use the preview created here.
                 board.dragPreview = new DragPreview(board.activity);
                 board.dragPreview.showOverlay(v);
@@ -46,12 +43,10 @@ final class BlockTouchListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                board.activity.findViewById(R.id.img_blocks_layout);
-
                 // Grid cell from the view id: id 1011 with grid 4 gives index 11, which is row 2,
                 // column 3.
-                int oldRow = (v.getId() % 1000) / board.gridSize;
-                int oldCol = (v.getId() % 1000) % board.gridSize;
+                int oldRow = (v.getId() % board.tileIdBase) / board.gridSize;
+                int oldCol = (v.getId() % board.tileIdBase) % board.gridSize;
 
                 // The preview sits at the tile's grid position shifted by the finger's travel:
                 // column 2, display width 150 and 30 pixels right give left 330.
@@ -64,8 +59,8 @@ final class BlockTouchListener implements View.OnTouchListener {
                 board.dragPreview.layoutOverlay(leftOffset, topOffset, rightOffset, bottomOffset);
                 break;
             case MotionEvent.ACTION_UP:
-                oldRow = (v.getId() % 1000) / board.gridSize;
-                oldCol = (v.getId() % 1000) % board.gridSize;
+                oldRow = (v.getId() % board.tileIdBase) / board.gridSize;
+                oldCol = (v.getId() % board.tileIdBase) % board.gridSize;
 
                 // Adding the tile's own offset turns the touch Y into a grid Y: height 200, row 1
                 // and Y 250 give row 2.
@@ -100,7 +95,7 @@ final class BlockTouchListener implements View.OnTouchListener {
                 int oldOne = oldRow * board.gridSize + oldCol;
                 int newOneIndex = newRow * board.gridSize + newCol;
 
-                if (GameConfig.tiles[oldOne] != null && GameConfig.tiles[oldOne] != null) {
+                if (GameConfig.tiles[oldOne] != null && GameConfig.tiles[newOneIndex] != null) {
                     temp.setImage(GameConfig.tiles[oldOne].getImage());
                     temp.setHomeIndex(GameConfig.tiles[oldOne].getHomeIndex());
 

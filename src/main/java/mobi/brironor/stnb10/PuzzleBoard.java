@@ -24,10 +24,10 @@ public final class PuzzleBoard {
 	private int defaultImage = R.drawable.beauty1;
 	int gridSize;
 	/**
-	 * View ids are 1000 + row * gridSize + col, and BlockTouchListener recovers the cell with id %
-	 * 1000, so this value and that divisor must match.
+	 * View ids are 1000 + row * gridSize + col; BlockTouchListener recovers the cell with id %
+	 * tileIdBase.
 	 */
-	private final int tileIdBase = 1000;
+	final int tileIdBase = 1000;
 	private int tileWidth;
 	private int tileHeight;
 	DragPreview dragPreview;
@@ -77,9 +77,6 @@ public final class PuzzleBoard {
 			levelImage = "point_img/easy/beauty" + GameConfig.levelIndex + ".jpg";
 			break;
 		}
-		int screenWidth = GameConfig.screenWidth;
-		int screenHeight = GameConfig.screenHeight;
-		
 		bitmap = BitmapLoader.loadBitmap(activity, levelImage);
 		// An asset that is missing or cannot be decoded falls back to the bundled default image.
 		if (bitmap == null) {
@@ -88,9 +85,8 @@ public final class PuzzleBoard {
 		pauseView.setImageBitmap(bitmap);
 		pauseView.setVisibility(View.VISIBLE);
 		
-		Bitmap temp = bitmap;
-		imageHeight = temp.getHeight();
-		imageWidth = temp.getWidth();
+		imageHeight = bitmap.getHeight();
+		imageWidth = bitmap.getWidth();
 		
 		// 未设置时默认 4x4
 		gridSize = GameConfig.board.getLevel();
@@ -100,8 +96,8 @@ public final class PuzzleBoard {
 		}
 		// Integer division drops leftover pixels: a 482-pixel-wide image in a 4x4 grid gives
 		// 120-pixel tiles and loses the last 2 columns.
-		tileWidth = (int) (imageWidth / gridSize);
-		tileHeight = (int) (imageHeight / gridSize);
+		tileWidth = imageWidth / gridSize;
+		tileHeight = imageHeight / gridSize;
 		
 		GameConfig.board.setWidth(tileWidth);
 		GameConfig.board.setHeight(tileHeight);
