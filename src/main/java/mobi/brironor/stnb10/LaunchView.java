@@ -31,22 +31,17 @@ public class LaunchView extends Activity implements MenuListener{
 	public final void onReady()
 	{
 		new Warmup();
-		int li_level = 0;
-		int[] ARR_LEVEL = new int[3];
-		getAssets();
+		int[] levelCounts = new int[3];
 		try {
 			// 设置关卡数
-			li_level = this.getAssets().list("point_img/easy").length;
-			ARR_LEVEL[0] = li_level;
-			li_level = this.getAssets().list("point_img/hard").length;
-			ARR_LEVEL[1] = li_level;
-			li_level = this.getAssets().list("point_img/hardest").length;
-			ARR_LEVEL[2] = li_level;
+			levelCounts[0] = this.getAssets().list("point_img/easy").length;
+			levelCounts[1] = this.getAssets().list("point_img/hard").length;
+			levelCounts[2] = this.getAssets().list("point_img/hardest").length;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		// 初始化游戏数据
-		new ProgressStore(this).initLevels(ARR_LEVEL);
+		new ProgressStore(this).initLevels(levelCounts);
 		new GameInitializer(this).initGame();
 
 		// Finishing first keeps this screen off the back stack; the enter screen comes next.

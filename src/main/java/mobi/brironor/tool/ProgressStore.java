@@ -31,13 +31,13 @@ public final class ProgressStore {
      */
     public final void recordPassResult(int stage, int level, int starNum) {
         int totalScore = 0;
-        int totolStarNum = 0;
+        int totalStarNum = 0;
 
         // 本关获得星数
         totalScore = prefs.getInt("pointScore" + stage, 0);
-        totolStarNum = prefs.getInt("pointStarNum" + stage, 0);
+        totalStarNum = prefs.getInt("pointStarNum" + stage, 0);
         editor.putInt("pointScore" + stage, totalScore + 100);
-        editor.putInt("pointStarNum" + stage, totolStarNum + starNum);
+        editor.putInt("pointStarNum" + stage, totalStarNum + starNum);
 
         // 解锁存放的
         // 从文件中取出此stage的所有关卡
@@ -68,7 +68,7 @@ public final class ProgressStore {
 
         // Preferences are committed before memory is updated.
         GameConfig.stages[stage].setScore(totalScore + 100);
-        GameConfig.stages[stage].setStarNum(totolStarNum + starNum);
+        GameConfig.stages[stage].setStarNum(totalStarNum + starNum);
         Cell[] cells = GameConfig.stages[stage].getCells();
         // cells[level - 1] is this level; cells[level] is the next one, unlocked here.
         cells[level - 1].setStars(starNum);
@@ -76,8 +76,6 @@ public final class ProgressStore {
             cells[level].setState(1);
         }
         GameConfig.stages[stage].setCells(cells);
-
-        return;
     }
 
     /**
@@ -85,14 +83,10 @@ public final class ProgressStore {
      */
     public final void initLevels(int[] levelCounts) {
         //主界面初始化时从SharedPreferences里读出数据
-        int stageCount = 0;
         GameConfig.stages = new Stage[levelCounts.length];
         int stageLength = levelCounts.length;
-        stageCount = 0;
-        GameConfig.firstStart = stageCount;
         // FIRSTSTART of 0 means defaults have never been written.
-        stageCount = prefs.getInt("FIRSTSTART", stageCount);
-        GameConfig.firstStart = stageCount;
+        GameConfig.firstStart = prefs.getInt("FIRSTSTART", 0);
         if (GameConfig.firstStart == 0) {
             editor.putInt("FIRSTSTART", 1);
             GameConfig.openGameNum = GameConfig.openGameNum + 1;
@@ -115,8 +109,8 @@ public final class ProgressStore {
 
                 // For stage 0 with 3 levels this builds lock "0100" (only level 1 open) and stars
                 // "0000".
-                String stageString = String.valueOf("") + String.valueOf(index);
-                String stageStar = String.valueOf("") + String.valueOf(index);
+                String stageString = String.valueOf(index);
+                String stageStar = String.valueOf(index);
 
                 Cell[] cells = new Cell[levelCount];
                 for (int idx = 1; idx <= levelCount; idx++) {
@@ -172,7 +166,6 @@ public final class ProgressStore {
                 GameConfig.stages[index].setCells(cells);
             }
         }
-        return;
     }
 
 }
