@@ -101,7 +101,6 @@ public final class AdPromptDialog {
 					break;
 				}
 				eventType = parser.next();
-				continue;
 			}
 			stream.close();
 		} catch (Exception e) {

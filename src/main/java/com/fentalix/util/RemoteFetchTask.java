@@ -53,13 +53,11 @@ public final class RemoteFetchTask extends AsyncTask {
 		// Only the first argument is used, as the URL. Callers must pass String arguments or the
 		// cast fails.
 		String[] strings = (String[]) objects;
-		InputStream inputStream = fetchStream(strings[0]);
-		return inputStream;
+		return fetchStream(strings[0]);
 	}
 
 	@Override
 	protected final void onPostExecute(Object object) {
-		InputStream inputStream = (InputStream) object;
-		callback.onStreamFetched(inputStream);
+		callback.onStreamFetched((InputStream) object);
 	}
 }

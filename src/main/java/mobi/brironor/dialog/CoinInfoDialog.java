@@ -16,7 +16,7 @@ public final class CoinInfoDialog {
 	 /**
 	  * Tells the user the point cost; the button only closes the dialog.
 	  */
-	 public final void show3() {
+	 public final void show() {
 		// With a cost of 5 the message reads prefix, then "5", then suffix.
 		String cost = String.valueOf(GameConfig.costPoints);
 		CharSequence prefix = this.context.getText(R.string.litter_coin2); 

@@ -15,7 +15,7 @@ public final class PassPointDialog {
 	 /**
 	  * Single-button dialog; confirming opens the submenu and closes the current activity.
 	  */
-	 public final void show2() {
+	 public final void show() {
 	   new AlertDialog.Builder(context)
 	   .setTitle(R.string.passPoint1)
 	   .setMessage(R.string.passPoint2)

@@ -93,7 +93,7 @@ public final class MainMenuAdapter extends BaseAdapter{
         holder.getThumbImage().setBackgroundResource((Integer) items.get(position).get("image"));                        
         holder.getSubtitleText().setText(String.valueOf(GameConfig.stages[position].getScore()));        
         holder.getBadgeImage().setImageResource(R.drawable.star);            
-        holder.getPriceText().setText(String.valueOf(""+GameConfig.stages[position].getStarNum() + "/" + GameConfig.stages[position].getStarCount()));
+        holder.getPriceText().setText(GameConfig.stages[position].getStarNum() + "/" + GameConfig.stages[position].getStarCount());
         
         return convertView;
     }

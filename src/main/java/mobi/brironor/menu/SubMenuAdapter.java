@@ -105,8 +105,8 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
 	}
     
 	@Override
-	public final void onResult(int index){
-		if(index ==0){
+	public final void onResult(int result){
+		if(result ==0){
 			menuHelper.spendPoints();
 			Intent intent = new Intent();
 			
@@ -191,7 +191,7 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
 	
 				View itemView = itemViewFactory.createItemView(cells[position * 21 + rowSize * j + i].getState(),  rowSize * j + i + 1, cells[position * 21 + rowSize * j + i].getStars(), position);
 				
-				itemView.setId(+ rowSize * j + i);
+				itemView.setId(rowSize * j + i);
 			   
 				params.setMargins(GameConfig.cellMargin, GameConfig.cellMargin, GameConfig.cellMargin, GameConfig.cellMargin);
 	            if(GameConfig.cellMargin <= 0){
@@ -254,8 +254,6 @@ public final class SubMenuAdapter extends BaseAdapter implements MenuCallback, M
 		}
           
            convertView.setTag(holder);
-       }else{       	
-           convertView.getTag();    	   
        }
        
        return convertView;

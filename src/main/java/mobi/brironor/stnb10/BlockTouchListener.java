@@ -133,7 +133,7 @@ final class BlockTouchListener implements View.OnTouchListener {
                     resultDialog2.showResult(GameConfig.moveCount);
                     // 显示解锁对话框
                     PassPointDialog passDialog = new PassPointDialog(board.activity);
-                    passDialog.show2();
+                    passDialog.show();
                 } else {
                     Log.i("游戏判断", "失败");
                 }

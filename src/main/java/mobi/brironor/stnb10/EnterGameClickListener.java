@@ -24,13 +24,13 @@ final class EnterGameClickListener implements View.OnClickListener {
 				 if(GameConfig.points >= GameConfig.costPoints){
 					 new PointSpender(activity).purchase();
 				 }else{
-					 new CoinInfoDialog(activity).show3();
+					 new CoinInfoDialog(activity).show();
 				 }
 			 }else if((GameConfig.chargeMode == 1)&&(GameConfig.openGameNum == 1)){
 					 if(GameConfig.points >= GameConfig.costPoints){
 						 new PointSpender(activity).purchase();
 					 }else{
-						 new CoinInfoDialog(activity).show3();
+						 new CoinInfoDialog(activity).show();
 					 }
 			 }else{
 			 Intent intent = new Intent();

@@ -62,7 +62,7 @@ public class GameActivity extends Activity {
        if(key == KeyEvent.KEYCODE_BACK){
 
           Intent intent = new Intent();
-          intent.setClass(this, mobi.brironor.stnb10.GameSubmenuActivity.class);
+          intent.setClass(this, GameSubmenuActivity.class);
           startActivity(intent);
           finish();
 

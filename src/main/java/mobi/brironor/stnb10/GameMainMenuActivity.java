@@ -45,11 +45,11 @@ public class GameMainMenuActivity extends Activity implements MenuCallback,
 		adHelper.showMiniAd(this);
 	}
 
-	// MenuCallback接口中的onResult回调函数，position参数是流量交换检查的结果：0 可以进入，1 积分不足。
+	// MenuCallback接口中的onResult回调函数，result参数是流量交换检查的结果：0 可以进入，1 积分不足。
 	@Override
-	public final void onResult(int position) {
+	public final void onResult(int result) {
 		// Only result 0 opens the submenu; any other result shows the no-right prompt.
-		if (position == 0) {
+		if (result == 0) {
 			Intent intent = new Intent();
 			intent.setClass(this, GameSubmenuActivity.class);
 			startActivity(intent);

@@ -64,7 +64,7 @@ public class GameSubmenuActivity extends Activity {
 	       if(key == KeyEvent.KEYCODE_BACK){
 
 	          Intent intent = new Intent();
-	          intent.setClass(this, mobi.brironor.stnb10.GameMainMenuActivity.class);
+	          intent.setClass(this, GameMainMenuActivity.class);
 	          startActivity(intent);
 	          finish();
 
