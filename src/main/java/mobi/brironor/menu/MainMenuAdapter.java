@@ -80,9 +80,9 @@ public final class MainMenuAdapter extends BaseAdapter{
             convertView = inflater.inflate(R.layout.main_menu_item, null);            
             holder.setTitleText((TextView) convertView.findViewById(R.id.titleItem));            
             holder.setThumbImage((ImageView) convertView.findViewById(R.id.imageItem));            
-            holder.setSubtitleText((TextView) convertView.findViewById(R.id.main_score));
+            holder.setScoreText((TextView) convertView.findViewById(R.id.main_score));
             holder.setBadgeImage((ImageView) convertView.findViewById(R.id.main_grade));
-            holder.setPriceText((TextView) convertView.findViewById(R.id.main_star_tx));
+            holder.setStarText((TextView) convertView.findViewById(R.id.main_star_tx));
             
             convertView.setTag(holder);
         } else{
@@ -91,9 +91,9 @@ public final class MainMenuAdapter extends BaseAdapter{
         
         holder.getTitleText().setText((String) items.get(position).get("title"));           
         holder.getThumbImage().setBackgroundResource((Integer) items.get(position).get("image"));                        
-        holder.getSubtitleText().setText(String.valueOf(GameConfig.stages[position].getScore()));        
+        holder.getScoreText().setText(String.valueOf(GameConfig.stages[position].getScore()));        
         holder.getBadgeImage().setImageResource(R.drawable.star);            
-        holder.getPriceText().setText(GameConfig.stages[position].getStarNum() + "/" + GameConfig.stages[position].getStarCount());
+        holder.getStarText().setText(GameConfig.stages[position].getStarNum() + "/" + GameConfig.stages[position].getStarCount());
         
         return convertView;
     }

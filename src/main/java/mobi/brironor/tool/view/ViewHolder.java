@@ -10,21 +10,21 @@ import android.widget.TextView;
 public final class ViewHolder {
 
 	private TextView titleText;
-	private TextView subtitleText;
+	private TextView scoreText;
 	private ImageView thumbImage;
 	private ImageView badgeImage;
-	private TextView priceText;
+	private TextView starText;
 
-	public final TextView getPriceText() {
-		return priceText;
+	public final TextView getStarText() {
+		return starText;
 	}
 
 	public final void setThumbImage(ImageView thumbImage) {
 		this.thumbImage = thumbImage;
 	}
 
-	public final void setPriceText(TextView priceText) {
-		this.priceText = priceText;
+	public final void setStarText(TextView starText) {
+		this.starText = starText;
 	}
 
 	public final TextView getTitleText() {
@@ -43,12 +43,12 @@ public final class ViewHolder {
 		return thumbImage;
 	}
 
-	public final void setSubtitleText(TextView subtitleText) {
-		this.subtitleText = subtitleText;
+	public final void setScoreText(TextView scoreText) {
+		this.scoreText = scoreText;
 	}
 
-	public final TextView getSubtitleText() {
-		return subtitleText;
+	public final TextView getScoreText() {
+		return scoreText;
 	}
 
 	public final ImageView getBadgeImage() {
